@@ -41,6 +41,7 @@ if(values.values[0] < 1){
               //近接: 着信音量を最大にする
               Log.d("SimpleService", "ON3");
               AudioManager am = (AudioManager)getSystemService( AUDIO_SERVICE );
+              if(volumeBeforeCovered < 0) volumeBeforeCovered = am.getStreamVolume(AudioManager.STREAM_RING);
               // Flag 0 changes the volume without showing UI or playing a sound.
               am.setStreamVolume(AudioManager.STREAM_RING, 30, 0);
              
@@ -49,7 +50,8 @@ if(values.values[0] < 1){
                Log.d("SimpleService", "ON4");
               //離れた: 着信音量を戻す
               AudioManager am = (AudioManager)getSystemService( AUDIO_SERVICE );
-              am.setStreamVolume(AudioManager.STREAM_RING, 8, 0);
+              if(volumeBeforeCovered >= 0) am.setStreamVolume(AudioManager.STREAM_RING, volumeBeforeCovered, 0);
+              volumeBeforeCovered = -1;
              
           }
   }
@@ -62,6 +64,8 @@ private Sensor sensor ;
 private SensorEventListener listener ;
 private List<Sensor> list ;
 private Sensor AccelerometerSensor;
+// Ring volume from before the sensor was covered, restored when it is uncovered; -1 while not raised.
+private int volumeBeforeCovered = -1;
  private long b_time;
    private float b_value;
 

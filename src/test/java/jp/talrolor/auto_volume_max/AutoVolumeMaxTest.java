@@ -124,17 +124,21 @@ public class AutoVolumeMaxTest {
   }
 
   @Test
-  public void proximityBelowOneCentimetreRaisesRingVolumeElseLowersIt() {
+  public void proximityBelowOneCentimetreRaisesRingVolumeElseRestoresIt() {
     sensors.addSensor(proximity);
     switchOn(launch());
     audio.setStreamVolume(AudioManager.STREAM_RING, 5, 0);
 
     sense(accelerometer, 0f);
     assertEquals(5, ringVolume());
+    // The first reading, uncovered, leaves the user's volume alone.
+    sense(proximity, 1f);
+    assertEquals(5, ringVolume());
     sense(proximity, 0.99f);
     assertEquals(30, ringVolume());
+    sense(proximity, 0f);
     sense(proximity, 1f);
-    assertEquals(8, ringVolume());
+    assertEquals(5, ringVolume());
   }
 
   @Test
