@@ -30,14 +30,14 @@ public void onAccuracyChanged(Sensor sensor, int accuracy) {
 }
 
 @Override
-public void onSensorChanged(SensorEvent values) {
+public void onSensorChanged(SensorEvent event) {
   //センサーの種類によって処理を分ける
-  int type = values.sensor.getType();
+  int type = event.sensor.getType();
   // Accelerometer events also arrive here and fall through untouched.
   if(type == Sensor.TYPE_PROXIMITY){
 
 // Proximity is reported in centimetres; below 1 counts as covered.
-if(values.values[0] < 1){
+if(event.values[0] < 1){
               //近接: 着信音量を最大にする
               Log.d("SimpleService", "ON3");
               AudioManager am = (AudioManager)getSystemService( AUDIO_SERVICE );
