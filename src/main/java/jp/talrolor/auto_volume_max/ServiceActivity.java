@@ -39,7 +39,7 @@ public void onSensorChanged(SensorEvent event) {
 // Proximity is reported in centimetres; below 1 counts as covered.
 if(event.values[0] < 1){
               //近接: 着信音量を最大にする
-              Log.d("SimpleService", "ON3");
+              Log.d(TAG, "ON3");
               AudioManager am = (AudioManager)getSystemService( AUDIO_SERVICE );
               if(volumeBeforeCovered < 0) volumeBeforeCovered = am.getStreamVolume(AudioManager.STREAM_RING);
               // Flag 0 changes the volume without showing UI or playing a sound.
@@ -47,7 +47,7 @@ if(event.values[0] < 1){
              
            }else{
                
-               Log.d("SimpleService", "ON4");
+               Log.d(TAG, "ON4");
               //離れた: 着信音量を戻す
               AudioManager am = (AudioManager)getSystemService( AUDIO_SERVICE );
               if(volumeBeforeCovered >= 0) am.setStreamVolume(AudioManager.STREAM_RING, volumeBeforeCovered, 0);
