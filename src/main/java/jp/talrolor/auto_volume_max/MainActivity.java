@@ -54,9 +54,9 @@ public class MainActivity extends PreferenceActivity {
 	 });
 	
 	
-	Preference Pf = findPreference(KEY2);
+	Preference volumePref = findPreference(KEY2);
 	
-	Pf.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+	volumePref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 	@Override
 	public boolean onPreferenceClick(Preference preference) {		
 	Intent nextActivity =new Intent(MainActivity.this,VolumeActivity.class);
@@ -67,9 +67,9 @@ public class MainActivity extends PreferenceActivity {
 	}});
 
 
-	Preference Pf2 = findPreference(KEY3);
+	Preference explanationPref = findPreference(KEY3);
 	
-	Pf2.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+	explanationPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 	@Override
 	public boolean onPreferenceClick(Preference preference) {		
 	Intent nextActivity = new Intent(MainActivity.this,Explanation.class);
@@ -79,9 +79,9 @@ public class MainActivity extends PreferenceActivity {
 	return true;
 	}});
 	
-	Preference Pf1 = findPreference(KEY4);
+	Preference closePref = findPreference(KEY4);
 	
-	Pf1.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+	closePref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 	@Override
 	public boolean onPreferenceClick(Preference preference) {		
 	// Only closes this screen; a running ServiceActivity keeps going until the checkbox is
