@@ -17,7 +17,7 @@ public class Explanation extends Activity {
 			getIntent();
 			  
 			  Button Btn1;
-			  Btn1 = (Button)findViewById(R.id.Button1);
+			  Btn1 = findViewById(R.id.Button1);
 			  Btn1.setOnClickListener(new View.OnClickListener() {
 				  @Override
 			    public void onClick(View v) {

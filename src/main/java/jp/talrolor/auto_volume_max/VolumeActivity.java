@@ -20,7 +20,7 @@ public class VolumeActivity extends Activity {
       mAudio = (AudioManager) getSystemService(AUDIO_SERVICE);
       
       SeekBar SB;
-      SB = (SeekBar)findViewById(R.id.SeekBar1);
+      SB = findViewById(R.id.SeekBar1);
       
       // The bar runs 0..maxVol, the same as the ring stream's index range, so progress is used as
       // the volume index unchanged.
