@@ -14,7 +14,6 @@ public class Explanation extends Activity {
 			super.onCreate(savedInstanceState);
 			setContentView(R.layout.explanation);
 			 
-			getIntent();
 			  
 			  Button Btn1;
 			  Btn1 = findViewById(R.id.Button1);

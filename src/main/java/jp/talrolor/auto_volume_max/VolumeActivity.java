@@ -15,7 +15,6 @@ public class VolumeActivity extends Activity {
       super.onCreate(savedInstanceState);
       setContentView(R.layout.volume);
        
-      getIntent();
       
       mAudio = (AudioManager) getSystemService(AUDIO_SERVICE);
       
