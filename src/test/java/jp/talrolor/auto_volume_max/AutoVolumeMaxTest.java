@@ -47,7 +47,7 @@ public class AutoVolumeMaxTest {
     // Starting an activity that the manifest does not declare then fails, as on a phone.
     shadowOf(app).checkActivities(true);
     audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
-    // The default maximum of 7 would cap 30 and 8 alike.
+    // The default maximum of 7 would cap 30 down to 7.
     shadowOf(audio).setStreamMaxVolume(40);
     sensors = shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE));
     sensors.addSensor(accelerometer);
